@@ -1,0 +1,490 @@
+package com.company.GUIS;
+
+import com.company.Main;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class sellGUI {
+
+    public static Inventory startGUI;
+    public static String inventory_Name;
+    /**
+     * Holds a slot count, 4 rows of 9 = 36, not a row count.
+     */
+    public static int inv_Rows = 4 * 9;
+    public static Player player;
+
+    public static void initialize()
+    {
+        inventory_Name = "Sell";
+        startGUI = Bukkit.createInventory(null, inv_Rows);
+    }
+
+    public static Inventory GUI(Player p) throws IOException {
+        return translate(p);
+    }
+
+    /**
+     * Empty slots and air are ignored, so clicking a blank cell changes no money or store data.
+     */
+    public static void clicked(Player p, ItemStack clicked, Inventory inv, int slotNo) throws IOException {
+        if(clicked == null || clicked.getType().equals(Material.AIR))
+        {
+            return;
+        }
+        // The price is worked out from the store data, as it is for the lore shown in the GUI
+        Double price = getNewPrice(clicked);
+        p.getInventory().setItem(slotNo, null);
+        // The payout is the unit price times the stack size, added to the balance read from
+        // Info.txt.
+        double raw = getPlayerMoney(p.getName()) + price*clicked.getAmount();
+        setPlayerMoney(p.getName(), raw);
+        p.closeInventory();
+        // The store is updated only after pricing, so the price paid reflects the stock before
+        // this stack is added.
+        setNewData(clicked.getType().name(), clicked.getAmount(), price);
+    }
+
+    public static ItemStack createItem(ItemStack original, double price)
+    {
+        // Only type and amount are carried over. The display copy gets its own name, a price lore
+        // line and a hidden enchantment.
+        ItemStack item = new ItemStack(original.getType(), original.getAmount());
+
+        ItemMeta meta = item.getItemMeta();
+
+        meta.setDisplayName(original.getType().name());
+        List<String> lore = new ArrayList<String>();
+        lore.add("$" + price);
+        meta.setLore(lore);
+        // Hiding the enchantment list lets the entry glow without showing an enchantment line.
+        meta.addEnchant(Enchantment.LUCK, 1, false);
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+
+        item.setItemMeta(meta);
+
+        return item;
+    }
+
+    /**
+     * Builds a fresh 36-slot view on each call and prices every non-empty stack from the store
+     * file.
+     */
+    public static Inventory translate(Player p) throws IOException {
+        Inventory returnInventory = Bukkit.createInventory(null, 36, inventory_Name);
+        // Hotbar slots 0-8 appear in the bottom row (27-35), and slots 9-35 fill rows 0-26,
+        // matching the player's own inventory screen. Slot 4 shows at 31 and slot 20 at 11.
+        for(int i = 0; i <= 35; i++)
+        {
+            if(i < 9)
+            {
+                if(!(p.getInventory().getItem(i) == null || p.getInventory().getItem(i).getType() == Material.AIR))
+                {
+                    returnInventory.setItem(i + 27, createItem(p.getInventory().getItem(i), getNewPrice(p.getInventory().getItem(i))));
+                }
+            }
+            else
+            {
+                if(!(p.getInventory().getItem(i) == null || p.getInventory().getItem(i).getType() == Material.AIR))
+                {
+                    returnInventory.setItem(i - 9, createItem(p.getInventory().getItem(i), getNewPrice(p.getInventory().getItem(i))));
+                }
+            }
+
+        }
+        return returnInventory;
+    }
+
+    // Store lines have the form NAME(amount)[price]
+    public static void setNewData(String name, int amount, double price) throws IOException {
+        ArrayList<String> lines = new ArrayList<>();
+        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+
+        File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
+
+        // The writer opens in append mode, so everything printed below is added after the existing
+        // content rather than replacing it.
+        FileWriter fileWriter = new FileWriter(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt", true);
+        PrintWriter printWriter = new PrintWriter(fileWriter);
+
+        Scanner scanner = new Scanner(dataFile);
+
+
+        // An empty store file simply gets this sale as its first line.
+        if(dataFile.length() == 0)
+        {
+            printWriter.println(name + "(" + amount + ")[" + price + "]");
+            printWriter.close();
+            return;
+        }
+        else
+        {
+            int mismatchCount = 0;
+            boolean done = false;
+            char c = ' ';
+            boolean nameExists = false;
+            while(scanner.hasNextLine())
+            {
+                String currentLine = scanner.nextLine();
+
+                for(int i = 0; i < name.length(); i++)
+                {
+                    boolean set = false;
+                    String returnString = "";
+                    for (int j = 0; j < currentLine.length(); j++) {
+                        if (!set) {
+                            if (currentLine.charAt(j) == '(') {
+                                set = true;
+                            }
+
+                            continue;
+                        } else {
+                            if (!(currentLine.charAt(j) == ')')) {
+                                returnString += currentLine.charAt(j);
+                                continue;
+                            }
+                            else
+                            {
+                                if (currentLine.charAt(j) == ')') {
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    set = false;
+                    amount += Integer.parseInt(returnString);
+                    if(!(name.charAt(i) == currentLine.charAt(i)))
+                    {
+                        mismatchCount++;
+                        break;
+                    }
+
+                    if (i != name.length() - 1) {
+                        continue;
+                    }
+                    nameExists = true;
+                    currentLine = name + "(" + amount + ")[" + price + "]";
+
+                }
+                lines.add(currentLine);
+
+                if(nameExists)
+                    break;
+            }
+
+            if(nameExists) {
+                printWriter.flush();
+                for (int i = 0; i < lines.size(); i++) {
+                    printWriter.println(lines.get(i));
+                }
+                printWriter.close();
+            }
+            else
+            {
+                printWriter.println(name + "(" + amount + ")[" + price + "]");
+                printWriter.close();
+            }
+
+
+        }
+    }
+
+
+    public static double getNewPrice(ItemStack item) throws IOException {
+        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+
+        File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
+
+        Scanner scanner = new Scanner(dataFile);
+
+        ArrayList<Integer> quantityArray = new ArrayList<>();
+        ArrayList<Double> priceArray = new ArrayList<>();
+
+        boolean set = false;
+        boolean priceSet = false;
+        if(dataFile.length() == 0)
+        {
+            // With no store data there is nothing to average, so every item starts at a flat 50.0.
+            return 50.0;
+        }
+
+
+        while(scanner.hasNextLine())
+        {
+            String quantityString = "";
+            String priceString = "";
+
+            String currentLine = scanner.nextLine();
+
+            for(int i = 0; i < currentLine.length(); i++) {
+
+
+
+                    if (currentLine.charAt(i) == '(') {
+                        set = true;
+                    }
+                else if (set) {
+                    if (currentLine.charAt(i) != ')') {
+                        quantityString += currentLine.charAt(i);
+                    } else {
+                        set = false;
+                    }
+                }
+
+                if(currentLine.charAt(i) == '[')
+                {
+                    priceSet = true;
+                }
+                else if(priceSet){
+
+                    if(currentLine.charAt(i) == ']')
+                    {
+                        priceSet = false;
+                        break;
+                    }
+
+                    priceString += currentLine.charAt(i);
+                }
+
+            }
+
+
+
+            // Every line needs both an (amount) and a [price] part. If one is missing, its string
+            // stays empty and the parse throws NumberFormatException.
+            priceArray.add(Double.parseDouble(priceString));
+            quantityArray.add(Integer.parseInt(quantityString));
+
+        }
+
+        // The total counts the stack being priced plus the amounts on every store line, not just
+        // the lines for this item.
+        int sum = item.getAmount();
+
+        for(int j = 0; j < quantityArray.size(); j++)
+        {
+            sum += quantityArray.get(j);
+        }
+
+        double percent = getPercent(item.getType().name(), sum, item);
+
+        double avg = getAverage(priceArray);
+        // The price rises as an item makes up less of the total stock. With store lines A(10)[4.0]
+        // and B(30)[6.0], selling 10 of A gives a total of 50, a percent of 20/50 = 0.4, an
+        // average of 5.0 and a price of 12.5.
+        return avg/percent;
+    }
+
+    /**
+     * Returns this item's share of the total: its stored amount plus the stack's amount, divided
+     * by total.
+     */
+    public static double getPercent(String itemName, int total, ItemStack item) throws FileNotFoundException {
+
+        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+
+        File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
+
+
+        Scanner scanner = new Scanner(dataFile);
+        int mismatchCount = 0;
+        boolean done = false;
+        char c = ' ';
+        boolean nameExists = false;
+        int integer = 0;
+
+        while(scanner.hasNextLine())
+        {
+            String currentLine = scanner.nextLine();
+
+            for(int i = 0; i < itemName.length(); i++) {
+
+                // Only the first itemName.length() characters are compared, so the first line that
+                // begins with the name is taken.
+                if(itemName.charAt(i) != currentLine.charAt(i)) {
+                    mismatchCount++;
+                    break;
+                }
+                else {
+                    if (i == itemName.length() - 1) {
+                        done = true;
+                        nameExists = true;
+                        String returnString = "";
+                        String returnString2 = "";
+                        boolean set = false;
+                        for (int j = 0; j < currentLine.length(); j++) {
+                            if (set) {
+                                if (!(currentLine.charAt(j) == ')')) {
+                                    returnString2 += currentLine.charAt(j);
+                                } else {
+                                    if (currentLine.charAt(j) == ')') {
+                                        break;
+                                    }
+                                }
+                            } else if (currentLine.charAt(j) == '(') {
+                                set = true;
+                            }
+
+                        }
+                        set = false;
+                        integer = Integer.parseInt(returnString2) + item.getAmount();
+                    }
+
+                }
+
+            }
+
+            if(done)
+                break;
+
+        }
+        // An item with no store line counts as 1, so percent stays above zero and the division in
+        // getNewPrice stays finite. Selling a new item against a total of 45 gives 1/45.
+        if(integer == 0)
+            integer ++;
+
+        double percent = (double)integer/(double)total;
+
+        return percent;
+    }
+
+    public static double getAverage(ArrayList<Double> prices)
+    {
+        double sum = 0;
+        for(int i = 0; i < prices.size(); i++)
+        {
+            sum += prices.get(i);
+        }
+
+        // An empty list gives 0/0, which is NaN for doubles. getNewPrice only calls this once the
+        // store file has content.
+        return sum/prices.size();
+    }
+
+
+
+    /**
+     * The PrintWriter opened on the file truncates Info.txt before the collected lines are written
+     * back.
+     */
+    public static void setPlayerMoney(String name, double money) throws IOException {
+        ArrayList<String> lines = new ArrayList<>();
+        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+
+        Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
+        int mismatchCount = 0;
+        boolean done = false;
+        char c = ' ';
+        boolean nameExists = false;
+        while(scanner.hasNextLine())
+        {
+            String currentLine = scanner.nextLine();
+
+            for(int i = 0; i < name.length(); i++) {
+
+                // Only the line's first name.length() characters are compared, so any line
+                // beginning with name matches.
+                if(name.charAt(i) != currentLine.charAt(i)) {
+                    mismatchCount++;
+                    break;
+                }
+
+                if (i != name.length() - 1) {
+                    continue;
+                }
+                // The value starts four characters after the end of the name
+                StringBuilder sb = new StringBuilder(currentLine);
+                done = true;
+                nameExists = true;
+                // For the name Abc and the line "Abc : 12.5", i is 2. Everything from index 6
+                // onward is deleted, and the new balance is appended after "Abc : ".
+                for(int j = 0; j < currentLine.length()-i-4; j++)
+                {
+                    sb.deleteCharAt(i+4);
+                }
+                currentLine = sb.toString() + "" + money;
+
+            }
+            lines.add(currentLine);
+
+            if(done)
+                break;
+
+        }
+        PrintWriter writer = null;
+        try {
+            writer = new PrintWriter(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        writer.flush();
+        for(int i = 0; i < lines.size(); i++)
+        {
+            writer.println(lines.get(i));
+        }
+        writer.close();
+    }
+
+    /**
+     * Reads a balance from Info.txt. A name with no matching line gives 0.
+     */
+    public static double getPlayerMoney(String name) throws FileNotFoundException {
+
+        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+
+        Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
+        int mismatchCount = 0;
+        boolean done = false;
+        char c = ' ';
+        boolean nameExists = false;
+        double returnValue = 0;
+        while(scanner.hasNextLine())
+        {
+            String currentLine = scanner.nextLine();
+
+            for(int i = 0; i < name.length(); i++) {
+
+                if(name.charAt(i) != currentLine.charAt(i)) {
+                    mismatchCount++;
+                    break;
+                }
+                if (i != name.length() - 1) {
+                    continue;
+                }
+                done = true;
+                nameExists = true;
+                String value = "";
+                // The value runs from three characters past the end of the name to the end of the
+                // line, the same layout setPlayerMoney writes.
+                for(int j = 0; j < currentLine.length()-i-4; j++)
+                {
+                    value += currentLine.charAt(i+4 + j);
+                }
+                returnValue = Double.parseDouble(value);
+
+
+            }
+            if(done)
+                return(returnValue);
+
+        }
+        return returnValue;
+    }
+}
