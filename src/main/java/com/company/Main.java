@@ -1,5 +1,6 @@
 package com.company;
 
+import com.company.GUIS.MenuGUI;
 import com.company.GUIS.ShopGUI;
 import com.company.GUIS.StartGUI;
 import com.company.GUIS.TrapGUI;
@@ -18,6 +19,7 @@ import com.company.commands.getElement;
 import com.company.commands.setMoney;
 import com.company.commands.summonFlag;
 import com.company.events.Events;
+import com.company.events.MenuGUIClickListener;
 import com.company.events.StartGuiClickListener;
 import com.company.events.TrapGUIClickListener;
 import com.company.events.buyGUIClickListener;
@@ -81,6 +83,9 @@ public class Main extends JavaPlugin {
 
         new shopGUIClickListener(this);//create new listener
         ShopGUI.initialize();//create Inventory
+
+        new MenuGUIClickListener(this);//create new listener
+        MenuGUI.initialize();//create Inventory
 
         new Events(this);//creates Events listener
 

@@ -41,6 +41,30 @@ public class playerJoinListener implements Listener{
         File trapFile = new File(jarFile.getParentFile().getPath() + File.separator+""+ p.getName() +"Trap.txt");
         if(trapFile.exists() && trapFile.length() > 0)
         {
+        	buildTrap(p, trapFile);
+        }
+        System.out.println("Player has joined");
+        char element = readingFile(p.getName());
+        switch(element)
+        {
+        case 'F':
+        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.RED, BarStyle.SOLID)));
+        	break;
+        case 'W':
+        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.BLUE, BarStyle.SOLID)));
+        	break;
+        case 'A':
+        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.YELLOW, BarStyle.SOLID)));
+        	break;
+        case 'E':
+        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.GREEN, BarStyle.SOLID)));
+        	break;
+        }
+    }
+    
+    
+    // Builds the trap three blocks below the block the player looks at and writes its centre to trapFile
+    public static void buildTrap(Player p, File trapFile) {
         	List<Block> b = new ArrayList<Block>();
         	List<Block> c = new ArrayList<Block>();
 	    	Location loc = new Location(p.getWorld(), p.getTargetBlock(null, 100).getX(), p.getTargetBlock(null, 100).getY() - 3, p.getTargetBlock(null, 100).getZ());
@@ -77,27 +101,8 @@ public class playerJoinListener implements Listener{
 	        for(Block v: c)
 	    		v.setType(Material.BEDROCK);
 	    	List<Block> k = b;
-        }
-        System.out.println("Player has joined");
-        char element = readingFile(p.getName());
-        switch(element)
-        {
-        case 'F':
-        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.RED, BarStyle.SOLID)));
-        	break;
-        case 'W':
-        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.BLUE, BarStyle.SOLID)));
-        	break;
-        case 'A':
-        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.YELLOW, BarStyle.SOLID)));
-        	break;
-        case 'E':
-        	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.GREEN, BarStyle.SOLID)));
-        	break;
-        }
     }
-    
-    
+
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();

@@ -1,0 +1,20 @@
+/** Stand-in for the Bukkit API (no registry serves it): only the members this plug-in calls. */
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface Inventory {
+    int getSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+    ItemStack[] getContents();
+
+    void setContents(ItemStack[] items);
+
+    void clear();
+}

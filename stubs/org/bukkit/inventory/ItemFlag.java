@@ -1,0 +1,6 @@
+/** Stand-in for the Bukkit API (no registry serves it): only the members this plug-in calls. */
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS
+}
