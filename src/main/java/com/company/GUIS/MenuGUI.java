@@ -53,13 +53,13 @@ public class MenuGUI {
             // nothing is given.
             char element = readingFile(p.getName());
           switch(element){
-            case 'A': player.getInventory().addItem(ItemManager.White);
+            case 'A': p.getInventory().addItem(ItemManager.White);
               break;
-            case 'E': player.getInventory().addItem(ItemManager.Brown);
+            case 'E': p.getInventory().addItem(ItemManager.Brown);
               break;
-            case 'F': player.getInventory().addItem(ItemManager.Red);
+            case 'F': p.getInventory().addItem(ItemManager.Red);
               break;
-            case 'W': player.getInventory().addItem(ItemManager.Blue);
+            case 'W': p.getInventory().addItem(ItemManager.Blue);
               break;
            }
 

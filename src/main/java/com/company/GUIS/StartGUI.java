@@ -6,6 +6,7 @@ import com.company.Main;
 import com.company.events.playerJoinListener;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
@@ -103,7 +104,7 @@ public class StartGUI {
 
         try {
             File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
-            PrintWriter pw = new PrintWriter(new File(jarFile.getParentFile().getPath()+File.separator + "Info.txt"));
+            PrintWriter pw = new PrintWriter(new FileWriter(jarFile.getParentFile().getPath()+File.separator + "Info.txt", true));
 
             // Field order must stay name, element, 0, because readingFile takes the element from
             // the character two past the end of the name. Example: "Bob,F,0".

@@ -41,11 +41,12 @@ public class mobGUI {
     }
 
     /**
-     * startGUI is shared across players and calls. A slot filled for one player stays filled for
-     * the next unless a later line overwrites it. Callers get a fresh inventory holding a copy.
+     * startGUI is shared across players and calls, so it is emptied first. Callers get a fresh
+     * inventory holding a copy.
      */
     public static Inventory GUI(Player p) throws IOException {
         Inventory returnInventory = Bukkit.createInventory(null, inv_Rows, inventory_Name);
+        startGUI.clear();
         startGUI.setItem(0, ItemManager.villager);
 
         //Set up the mob file
@@ -67,7 +68,7 @@ public class mobGUI {
 
         Scanner s = new Scanner(f);
         // The slot equals the line number. The first line goes to slot 1 because slot 0 holds the
-        // villager. An unrecognised line still uses up its slot, which keeps its previous item.
+        // villager. An unrecognised line still uses up its slot, which stays empty.
         // Only the first 35 lines have a slot.
         int y = 0;
         while (s.hasNextLine()){

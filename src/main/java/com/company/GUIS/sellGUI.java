@@ -50,7 +50,8 @@ public class sellGUI {
         }
         // The price is worked out from the store data, as it is for the lore shown in the GUI
         Double price = getNewPrice(clicked);
-        p.getInventory().setItem(slotNo, null);
+        // slotNo is the raw slot; the view mirrors the inventory below it (slots 9-35, then the hotbar)
+        p.getInventory().setItem(slotNo % 36 < 27 ? slotNo % 36 + 9 : slotNo % 36 - 27, null);
         // The payout is the unit price times the stack size, added to the balance read from
         // Info.txt.
         double raw = getPlayerMoney(p.getName()) + price*clicked.getAmount();
@@ -118,8 +119,8 @@ public class sellGUI {
 
         File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
 
-        // The writer opens in append mode, so everything printed below is added after the existing
-        // content rather than replacing it.
+        // The writer opens in append mode, for a new item's line; an updated line rewrites the file
+        // below.
         FileWriter fileWriter = new FileWriter(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt", true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
 
@@ -169,7 +170,6 @@ public class sellGUI {
                     }
 
                     set = false;
-                    amount += Integer.parseInt(returnString);
                     if(!(name.charAt(i) == currentLine.charAt(i)))
                     {
                         mismatchCount++;
@@ -180,6 +180,7 @@ public class sellGUI {
                         continue;
                     }
                     nameExists = true;
+                    amount += Integer.parseInt(returnString);
                     currentLine = name + "(" + amount + ")[" + price + "]";
 
                 }
@@ -188,9 +189,15 @@ public class sellGUI {
                 if(nameExists)
                     break;
             }
+            // Keep the lines after the updated one
+            while(scanner.hasNextLine())
+            {
+                lines.add(scanner.nextLine());
+            }
 
             if(nameExists) {
-                printWriter.flush();
+                printWriter.close();
+                printWriter = new PrintWriter(dataFile);
                 for (int i = 0; i < lines.size(); i++) {
                     printWriter.println(lines.get(i));
                 }
@@ -427,6 +434,11 @@ public class sellGUI {
             if(done)
                 break;
 
+        }
+        // Keep the lines after the updated one
+        while(scanner.hasNextLine())
+        {
+            lines.add(scanner.nextLine());
         }
         PrintWriter writer = null;
         try {

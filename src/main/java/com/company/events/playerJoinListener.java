@@ -39,11 +39,9 @@ public class playerJoinListener implements Listener{
         File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
         p.getInventory().addItem(ItemManager.TrapKey);
         File trapFile = new File(jarFile.getParentFile().getPath() + File.separator+""+ p.getName() +"Trap.txt");
-        if(trapFile.exists() && trapFile.length() > 0)
-        {
-        	buildTrap(p, trapFile);
-        }
         System.out.println("Player has joined");
+        // The PlayerInfo of an earlier join goes, and the new one is registered before the trap is rebuilt
+        pInfoList.removeIf(info -> info.getP().getName().equals(p.getName()));
         char element = readingFile(p.getName());
         switch(element)
         {
@@ -59,6 +57,10 @@ public class playerJoinListener implements Listener{
         case 'E':
         	pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.GREEN, BarStyle.SOLID)));
         	break;
+        }
+        if(trapFile.exists() && trapFile.length() > 0)
+        {
+        	buildTrap(p, trapFile);
         }
     }
     

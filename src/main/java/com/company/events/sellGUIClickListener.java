@@ -26,7 +26,7 @@ public class sellGUIClickListener implements Listener{
         if (e.getView().getTitle().equals("Sell")) {
             try
             {
-        	sellGUI.clicked((Player)e.getWhoClicked(), e.getCurrentItem(),e.getInventory(),e.getSlot());
+        	sellGUI.clicked((Player)e.getWhoClicked(), e.getCurrentItem(),e.getInventory(),e.getRawSlot());
             }
             catch(NullPointerException f)
             {
