@@ -29,7 +29,7 @@ public class FlatWorld implements World {
     }
 
     /** Puts a mob of the named org.bukkit.entity type, such as Zombie, at the location. */
-    Entity spawn(String type, Location at) throws ClassNotFoundException {
+    void spawn(String type, Location at) throws ClassNotFoundException {
         Class<?> kind = Class.forName("org.bukkit.entity." + type);
         Entity mob = (Entity) Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[] {kind}, (self, method, args) ->
             switch (method.getName()) {
@@ -42,7 +42,6 @@ public class FlatWorld implements World {
                 default -> throw new UnsupportedOperationException(method.getName());
             });
         entities.add(mob);
-        return mob;
     }
 
     private final class FlatBlock implements Block {

@@ -42,7 +42,7 @@ public class StandInServer implements Server, PluginManager {
     private final List<Listener> listeners = new ArrayList<>();
 
     /** Starts a new server and enables the plug-in whose plugin.yml is on the classpath. */
-    public static StandInServer start() throws Exception {
+    public static void start() throws Exception {
         StandInServer server = new StandInServer();
         Bukkit.setServer(server);
         String main = null;
@@ -61,7 +61,6 @@ public class StandInServer implements Server, PluginManager {
             }
         }
         ((JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance()).onEnable();
-        return server;
     }
 
     public BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {

@@ -2,16 +2,8 @@
 package org.bukkit.enchantments;
 
 public class Enchantment {
-    public static final Enchantment LUCK = new Enchantment("LUCK");
+    public static final Enchantment LUCK = new Enchantment();
 
-    private final String name;
-
-    private Enchantment(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private Enchantment() {
     }
 }
