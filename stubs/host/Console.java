@@ -28,7 +28,11 @@ public class Console {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (!line.isBlank()) {
-                run(line);
+                try {
+                    run(line);
+                } catch (Exception e) {
+                    System.out.println("Could not carry out \"" + line.trim() + "\": " + e.getMessage());
+                }
             }
         }
     }
