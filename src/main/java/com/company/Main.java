@@ -31,6 +31,7 @@ import com.company.events.shopGUIClickListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Objects;
 
 import org.bukkit.command.PluginCommand;
@@ -45,7 +46,7 @@ public class Main extends JavaPlugin {
     public void onEnable(){
         // Data files sit next to the plugin jar, not in the server's working directory. Every
         // class that reads or writes them resolves the path from this same code-source location.
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         File f = new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt");
         // Both files start out empty if they are absent. A failed create is only logged, and
         // enabling carries on.

@@ -60,5 +60,18 @@ class CommandsTest extends ConsoleTest {
         assertTrue(run("Steve /setMoney").contains("Steve: Error: money value not specified"));
         assertTrue(run("Steve /setMoney 1 2").contains("Steve: Error: too many arguments"));
         assertEquals(List.of("Steve,F,120.0"), lines("Info.txt"));
+        run("Steve /setMoney 1234.5", "Steve hold 0");
+        assertTrue(run("Steve hold 1").contains("Steve [ACTION_BAR]: Money: $1234.5"));
+    }
+
+    @Test
+    void aNameIsNotTakenForALongerOne() throws Exception {
+        write("Info.txt", "Steven,F,500.0");
+        picks("Steve", 1);
+        assertEquals(List.of("Steven,F,500.0", "Steve,W,0"), lines("Info.txt"));
+        run("Steve /setMoney 20");
+        assertEquals(List.of("Steven,F,500.0", "Steve,W,20.0"), lines("Info.txt"));
+        assertTrue(run("Steve /getElement", "Steve hold 1").contains("Steve: Water\nSteve [ACTION_BAR]: Money: $20.0"));
+        assertTrue(run("quit Steve", "join Steve", "Steve inv").contains("bars: \"Energy\" BLUE,"));
     }
 }

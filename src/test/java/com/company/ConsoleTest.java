@@ -8,6 +8,7 @@ import host.StandInServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 /** Starts a new stand-in server with the plug-in before each test and plays console lines on it. */
 abstract class ConsoleTest {
     /** Where the plug-in keeps its data files: beside its code. */
-    static final Path DATA = Path.of(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath()).getParent();
+    static final Path DATA = Path.of(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString())).getParent();
 
     @BeforeEach
     void freshServer() throws Exception {
@@ -31,17 +32,20 @@ abstract class ConsoleTest {
         StandInServer.start();
     }
 
-    /** Carries out the console lines and returns what they printed. */
+    /** Carries out the console lines and returns what they printed, errors included. */
     static String run(String... lines) throws Exception {
         PrintStream out = System.out;
+        PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
+        System.setErr(System.out);
         try {
             for (String line : lines) {
                 Console.run(line);
             }
         } finally {
             System.setOut(out);
+            System.setErr(err);
         }
         return printed.toString();
     }

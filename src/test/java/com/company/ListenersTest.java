@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -48,6 +49,7 @@ class ListenersTest extends ConsoleTest {
 
     @Test
     void quitRestoresTheTerrainAndJoinRebuildsTheTrap() throws Exception {
+        assertFalse(run("join Alex", "quit Alex").contains("Exception"));
         trapBuilt();
         run("quit Steve");
         assertEquals("GRASS_BLOCK\nDIRT\nDIRT\nDIRT\nAIR\n", blocks());
@@ -82,6 +84,23 @@ class ListenersTest extends ConsoleTest {
     }
 
     @Test
+    void shopsUseTheBuyersOwnBalance() throws Exception {
+        write("Info.txt", "Steven,F,500.0");
+        picks("Steve", 1);
+        run("Steve /setMoney 60", "Steve hold 4", "Steve use", "Steve click 0", "Steve click 1");
+        assertTrue(run("Steve use", "Steve click 0", "Steve click 0", "Steve click 0").contains("Steve: You are too poor"));
+        run("Steve use", "Steve click 1", "Steve click 33");
+        assertEquals(List.of("Steven,F,500.0", "Steve,W,70.0"), lines("Info.txt"));
+    }
+
+    @Test
+    void mobShopShowsTheFirst35Mobs() throws Exception {
+        write("SteveMobs.txt", Collections.nCopies(36, "Zombie").toArray(new String[0]));
+        picks("Steve", 0);
+        assertTrue(run("Steve hold 5", "Steve use", "Steve click 0", "Steve click 0").endsWith("  35: ZOMBIE_SPAWN_EGG x1 \"Zombie\" [x50]\n"));
+    }
+
+    @Test
     void sellMenuPricesTheInventoryAndBuysIt() throws Exception {
         picks("Steve", 0);
         String sell = run("Steve give DIRT 3", "Steve hold 5", "Steve use", "Steve click 1");
@@ -90,6 +109,19 @@ class ListenersTest extends ConsoleTest {
         run("Steve click 33");
         assertEquals(List.of("Steve,F,150.0"), lines("Info.txt"));
         assertEquals(List.of("DIRT(3)[50.0]"), lines("StoreInventory.txt"));
+    }
+
+    @Test
+    void saleTakesTheItemsOwnStoreLineAndABalanceLine() throws Exception {
+        write("StoreInventory.txt", "DIRT_PATH(40)[10.0]");
+        picks("Steve", 0);
+        String sell = run("Steve give DIRT 3", "Steve hold 5", "Steve use", "Steve click 1");
+        assertTrue(sell.contains("  33: DIRT x3 \"DIRT\" [$430.0]\n"), sell);
+        run("Steve click 33");
+        assertEquals(List.of("DIRT_PATH(40)[10.0]", "DIRT(3)[430.0]"), lines("StoreInventory.txt"));
+        run("Steve /clearFile", "Steve give STONE 2", "Steve use", "Steve click 1", "Steve click 33");
+        assertTrue(run("Steve inv").contains("6: STONE x2"));
+        assertEquals(List.of("DIRT_PATH(40)[10.0]", "DIRT(3)[430.0]"), lines("StoreInventory.txt"));
     }
 
     @Test

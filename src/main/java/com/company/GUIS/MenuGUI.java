@@ -5,6 +5,7 @@ import com.company.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Scanner;
 
 import org.bukkit.Bukkit;
@@ -73,7 +74,7 @@ public class MenuGUI {
      */
     public static char readingFile(String name) throws IOException{
         
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath()); // Gets the .jar file
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString())); // Gets the .jar file
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath()+ File.separator + "Info.txt")); //File directory for storing stats
 
         String line;
@@ -86,19 +87,19 @@ public class MenuGUI {
 
         char Element = ' ';
        
-        // Stops at the first matching line. A line that differs at any compared character is
-        // skipped.
+        // Stops at the first matching line. A line that differs at any compared character, or
+        // whose name goes on past this one, is skipped.
         while(scanner.hasNextLine()) {
             line = scanner.nextLine(); //creates a new string with value line, and next gets the index(which line number) and whenever it reaches line then it breaks.
             
             for(int i = 0; i < name.length(); i++){
               
-                if(name.charAt(i) != line.charAt(i)){
+                if(i >= line.length() || name.charAt(i) != line.charAt(i)){
                     LineN++;
                     break;
                 }  else{
                     
-                    if(i == name.length()-1){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         whileBreak = true;
                         Element = line.charAt(i + 2); //Set Element value from the text file: index i+1 is the comma after the name and i+2 is the element letter
                         break;
@@ -112,6 +113,7 @@ public class MenuGUI {
             } 
         }
               
+        scanner.close();
         return Element;
     }
 

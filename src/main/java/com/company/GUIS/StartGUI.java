@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 
 import org.bukkit.Bukkit;
 import org.bukkit.boss.BarColor;
@@ -103,7 +104,7 @@ public class StartGUI {
         }
 
         try {
-            File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+            File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             PrintWriter pw = new PrintWriter(new FileWriter(jarFile.getParentFile().getPath()+File.separator + "Info.txt", true));
 
             // Field order must stay name, element, 0, because readingFile takes the element from

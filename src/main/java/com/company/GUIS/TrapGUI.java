@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -68,7 +69,7 @@ public class TrapGUI {
 
     public static void clicked(Player p, ItemStack clicked, Inventory inv) throws IOException {//this method is run everytime one of the items in the trap menu inventory is clicked.
         if(clicked.getItemMeta().equals(ItemManager.barrier.getItemMeta())){
-            File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+            File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             // One file per player, named by the player name plus "Trap.txt". It holds the trap
             // centre as "x,y,z" on its first line.
             File r = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
@@ -90,9 +91,14 @@ public class TrapGUI {
             }
 
             int commaIndex = 0;
-            // The file must hold a line here. On an empty file, nextLine throws
-            // NoSuchElementException.
+            // With no trap saved there is nothing to take down.
+            if (!s.hasNextLine()) {
+                s.close();
+                p.closeInventory();
+                return;
+            }
             String locationString = s.nextLine();//the original location string (x,y,z)
+            s.close();
             String xString = "";//stores the x as a string
             String yString = "";//stores the y as a string
             String zString = "";//stores the z as a string
@@ -149,7 +155,7 @@ public class TrapGUI {
             p.closeInventory();
             
         } else if(clicked.getItemMeta().equals(ItemManager.arrow.getItemMeta())){
-            File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+            File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             File r = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
             if (!r.exists()) {
                 try {
@@ -168,7 +174,14 @@ public class TrapGUI {
             }
 
             int commaIndex = 0;
+            // With no trap saved there is nothing to capture.
+            if (!s.hasNextLine()) {
+                s.close();
+                p.closeInventory();
+                return;
+            }
             String locationString = s.nextLine();//the original location string (x,y,z)
+            s.close();
             String xString = "";//stores the x as a string
             String yString = "";//stores the y as a string
             String zString = "";//stores the z as a string
@@ -212,7 +225,7 @@ public class TrapGUI {
      */
     public static void checkMob(Entity e, Player p) throws IOException{
 
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         File f = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Mobs.txt");
         if (!f.exists()) {
             System.out.println("Creating mobs file");

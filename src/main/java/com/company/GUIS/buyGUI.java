@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -17,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Shop menu. Player data is kept in Info.txt beside the plugin jar, one line per player such as
- * "Steve A 12.5": the name, a space, one letter, a space, then the balance.
+ * "Steve,A,12.5": the name, a comma, one letter, a comma, then the balance.
  */
 public class buyGUI {
     public static Inventory startGUI;
@@ -42,14 +43,15 @@ public class buyGUI {
     }
 
     /**
-     * startGUI is shared by every caller, so items placed here stay for later calls. Each player
-     * receives a fresh inventory that holds a copy of its contents.
+     * startGUI is shared by every caller, so it is emptied first. Each player receives a fresh
+     * inventory that holds a copy of its contents.
      */
     public static Inventory GUI(Player p) throws IOException {
         Inventory returnInventory = Bukkit.createInventory(null, inv_Rows, inventory_Name);
 
+        startGUI.clear();
         // A player with no line in Info.txt gets ' '. That matches no case and leaves slot 2
-        // holding whatever it had before.
+        // empty.
         char element = readingFile(p.getName());
 
         switch(element) {
@@ -100,13 +102,12 @@ public class buyGUI {
 
     }
     /**
-     * A line matches when it begins with the name, and the first such line wins. Every line
-     * scanned before that must be at least as long as the name. The letter sits two characters
-     * after the name's last one; for "Steve A 12.5" it is index 6.
+     * A line matches when it begins with the name and a comma, and the first such line wins. The
+     * letter sits two characters after the name's last one; for "Steve,A,12.5" it is index 6.
      */
     public static char readingFile(String name) throws IOException {
 
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
@@ -116,8 +117,8 @@ public class buyGUI {
         while(scanner.hasNextLine()){
             String line = scanner.nextLine();
             for(int i = 0; i < name.length(); i++){
-                if(name.charAt(i) == line.charAt(i)){
-                    if(i == name.length()-1){
+                if(i < line.length() && name.charAt(i) == line.charAt(i)){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         whileBreak = true;
                         Element = line.charAt(i+2);
                         break;
@@ -133,15 +134,16 @@ public class buyGUI {
             }
         }
 
+        scanner.close();
         return Element;
     }
 
     /**
      * The balance starts three characters after the name and runs to the end of the line, so
-     * "Steve A 12.5" gives 12.5. No match returns 0.
+     * "Steve,A,12.5" gives 12.5. No match returns 0.
      */
     public static double getPlayerMoney(String name) throws FileNotFoundException {
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
@@ -153,8 +155,8 @@ public class buyGUI {
         while(scanner.hasNextLine()){
             String line = scanner.nextLine();
             for(int i = 0; i < name.length(); i++){
-                if(name.charAt(i) == line.charAt(i)){
-                    if(i == name.length()-1){
+                if(i < line.length() && name.charAt(i) == line.charAt(i)){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         whileBreak = true;
                         nameExists = true;
                         String valueString = "";
@@ -176,6 +178,7 @@ public class buyGUI {
                 break;
             }
         }
+        scanner.close();
         return returnValue;
     }
 
@@ -185,7 +188,7 @@ public class buyGUI {
      */
     public static void setPlayerMoney(String name, double value) throws IOException {
         ArrayList<String> lines = new ArrayList<>();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
@@ -196,8 +199,8 @@ public class buyGUI {
         while(scanner.hasNextLine()){
             String line = scanner.nextLine();
             for(int i = 0; i < name.length(); i++){
-                if(name.charAt(i) == line.charAt(i)){
-                    if(i == name.length()-1){
+                if(i < line.length() && name.charAt(i) == line.charAt(i)){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         StringBuilder sb = new StringBuilder(line);
                         whileBreak = true;
                         nameExists = true;
@@ -226,6 +229,7 @@ public class buyGUI {
             lines.add(scanner.nextLine());
         }
 
+        scanner.close();
         PrintWriter pwOb = null;
         try {
             // Opening the PrintWriter empties the file, so every line must already be in lines.

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -17,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Mob shop, opened from the spawner item in buyGUI. It reads and writes balances in Info.txt with
- * the same "name letter amount" layout. It lists a player's mobs from a separate per-player file.
+ * the same "name,letter,amount" layout. It lists a player's mobs from a separate per-player file.
  */
 public class mobGUI {
     public static Inventory startGUI;
@@ -52,7 +53,7 @@ public class mobGUI {
         //Set up the mob file
 
 
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         // There is one file per player beside the jar; a player called Steve reads SteveMobs.txt.
         File f = new File(jarFile.getParentFile().getPath() + File.separator + ""+p.getName()+"Mobs.txt");
 
@@ -71,7 +72,7 @@ public class mobGUI {
         // villager. An unrecognised line still uses up its slot, which stays empty.
         // Only the first 35 lines have a slot.
         int y = 0;
-        while (s.hasNextLine()){
+        while (s.hasNextLine() && y < inv_Rows - 1){
             y++;
             String fPut = s.nextLine();
 
@@ -121,6 +122,7 @@ public class mobGUI {
             }
 
         }
+        s.close();
 
 
         returnInventory.setContents(startGUI.getContents());
@@ -357,13 +359,13 @@ public class mobGUI {
     }
 
     /**
-     * Returns the balance from the first Info.txt line that begins with name. For "Alex W 100.0"
-     * the name is four characters long and the value begins at index 7, giving 100.0. Returns 0
-     * when no line matches, so an unlisted player can buy only items priced at zero or less. Lines
-     * read before the match must be at least as long as name.
+     * Returns the balance from the first Info.txt line that begins with name and a comma. For
+     * "Alex,W,100.0" the name is four characters long and the value begins at index 7, giving
+     * 100.0. Returns 0 when no line matches, so an unlisted player can buy only items priced at
+     * zero or less.
      */
     public static double getPlayerMoney(String name) throws FileNotFoundException {
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
@@ -375,13 +377,13 @@ public class mobGUI {
         while(scanner.hasNextLine()){
             String line = scanner.nextLine();
             for(int i = 0; i < name.length(); i++){
-                if(name.charAt(i) == line.charAt(i)){
-                    if(i == name.length()-1){
+                if(i < line.length() && name.charAt(i) == line.charAt(i)){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         whileBreak = true;
                         nameExists = true;
                         String valueString = "";
                         // This count is the number of characters from the start of the value to
-                        // the end of the line. For "Alex W 100.0" it is 12 - 3 - 4 = 5, which
+                        // the end of the line. For "Alex,W,100.0" it is 12 - 3 - 4 = 5, which
                         // reads "100.0".
                         for(int h = 0; h < line.length()-i-4;h++){
 
@@ -401,17 +403,18 @@ public class mobGUI {
                 break;
             }
         }
+        scanner.close();
         return returnValue;
     }
 
     /**
-     * Writes value into the first line beginning with name and keeps the name and letter. For
-     * example, "Alex W 100.0" with 75 becomes "Alex W 75.0". If no line matches, every line is
-     * copied and the file is rewritten unchanged.
+     * Writes value into the first line beginning with name and a comma, and keeps the name and
+     * letter. For example, "Alex,W,100.0" with 75 becomes "Alex,W,75.0". If no line matches,
+     * every line is copied and the file is rewritten unchanged.
      */
     public static void setPlayerMoney(String name, double value) throws IOException {
         ArrayList<String> lines = new ArrayList<>();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
@@ -422,8 +425,8 @@ public class mobGUI {
         while(scanner.hasNextLine()){
             String line = scanner.nextLine();
             for(int i = 0; i < name.length(); i++){
-                if(name.charAt(i) == line.charAt(i)){
-                    if(i == name.length()-1){
+                if(i < line.length() && name.charAt(i) == line.charAt(i)){
+                    if(i == name.length()-1 && line.startsWith(",", i + 1)){
                         StringBuilder sb = new StringBuilder(line);
                         whileBreak = true;
                         nameExists = true;
@@ -454,6 +457,7 @@ public class mobGUI {
             lines.add(scanner.nextLine());
         }
 
+        scanner.close();
         PrintWriter pwOb = null;
         try {
             // Opening the PrintWriter empties the file, so every line must already be gathered in

@@ -1,12 +1,14 @@
 package com.company.GUIS;
 
 import com.company.Main;
+import com.company.commands.Start;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -45,6 +47,11 @@ public class sellGUI {
      */
     public static void clicked(Player p, ItemStack clicked, Inventory inv, int slotNo) throws IOException {
         if(clicked == null || clicked.getType().equals(Material.AIR))
+        {
+            return;
+        }
+        // A player with no line in Info.txt has no balance to pay into, so nothing is sold
+        if(!Start.readingFile(p.getName()))
         {
             return;
         }
@@ -115,7 +122,7 @@ public class sellGUI {
     // Store lines have the form NAME(amount)[price]
     public static void setNewData(String name, int amount, double price) throws IOException {
         ArrayList<String> lines = new ArrayList<>();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
 
@@ -131,6 +138,7 @@ public class sellGUI {
         if(dataFile.length() == 0)
         {
             printWriter.println(name + "(" + amount + ")[" + price + "]");
+            scanner.close();
             printWriter.close();
             return;
         }
@@ -170,13 +178,13 @@ public class sellGUI {
                     }
 
                     set = false;
-                    if(!(name.charAt(i) == currentLine.charAt(i)))
+                    if(i >= currentLine.length() || !(name.charAt(i) == currentLine.charAt(i)))
                     {
                         mismatchCount++;
                         break;
                     }
 
-                    if (i != name.length() - 1) {
+                    if (i != name.length() - 1 || !currentLine.startsWith("(", i + 1)) {
                         continue;
                     }
                     nameExists = true;
@@ -195,6 +203,7 @@ public class sellGUI {
                 lines.add(scanner.nextLine());
             }
 
+            scanner.close();
             if(nameExists) {
                 printWriter.close();
                 printWriter = new PrintWriter(dataFile);
@@ -215,7 +224,7 @@ public class sellGUI {
 
 
     public static double getNewPrice(ItemStack item) throws IOException {
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
 
@@ -229,6 +238,7 @@ public class sellGUI {
         if(dataFile.length() == 0)
         {
             // With no store data there is nothing to average, so every item starts at a flat 50.0.
+            scanner.close();
             return 50.0;
         }
 
@@ -281,6 +291,7 @@ public class sellGUI {
 
         }
 
+        scanner.close();
         // The total counts the stack being priced plus the amounts on every store line, not just
         // the lines for this item.
         int sum = item.getAmount();
@@ -305,7 +316,7 @@ public class sellGUI {
      */
     public static double getPercent(String itemName, int total, ItemStack item) throws FileNotFoundException {
 
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         File dataFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
 
@@ -323,14 +334,13 @@ public class sellGUI {
 
             for(int i = 0; i < itemName.length(); i++) {
 
-                // Only the first itemName.length() characters are compared, so the first line that
-                // begins with the name is taken.
-                if(itemName.charAt(i) != currentLine.charAt(i)) {
+                // The name must be followed by "(", so the first line for this very item is taken.
+                if(i >= currentLine.length() || itemName.charAt(i) != currentLine.charAt(i)) {
                     mismatchCount++;
                     break;
                 }
                 else {
-                    if (i == itemName.length() - 1) {
+                    if (i == itemName.length() - 1 && currentLine.startsWith("(", i + 1)) {
                         done = true;
                         nameExists = true;
                         String returnString = "";
@@ -369,6 +379,7 @@ public class sellGUI {
 
         double percent = (double)integer/(double)total;
 
+        scanner.close();
         return percent;
     }
 
@@ -393,7 +404,7 @@ public class sellGUI {
      */
     public static void setPlayerMoney(String name, double money) throws IOException {
         ArrayList<String> lines = new ArrayList<>();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int mismatchCount = 0;
@@ -406,22 +417,21 @@ public class sellGUI {
 
             for(int i = 0; i < name.length(); i++) {
 
-                // Only the line's first name.length() characters are compared, so any line
-                // beginning with name matches.
-                if(name.charAt(i) != currentLine.charAt(i)) {
+                // The name must be followed by a comma, so only the player's own line matches.
+                if(i >= currentLine.length() || name.charAt(i) != currentLine.charAt(i)) {
                     mismatchCount++;
                     break;
                 }
 
-                if (i != name.length() - 1) {
+                if (i != name.length() - 1 || !currentLine.startsWith(",", i + 1)) {
                     continue;
                 }
                 // The value starts four characters after the end of the name
                 StringBuilder sb = new StringBuilder(currentLine);
                 done = true;
                 nameExists = true;
-                // For the name Abc and the line "Abc : 12.5", i is 2. Everything from index 6
-                // onward is deleted, and the new balance is appended after "Abc : ".
+                // For the name Abc and the line "Abc,F,12.5", i is 2. Everything from index 6
+                // onward is deleted, and the new balance is appended after "Abc,F,".
                 for(int j = 0; j < currentLine.length()-i-4; j++)
                 {
                     sb.deleteCharAt(i+4);
@@ -440,6 +450,7 @@ public class sellGUI {
         {
             lines.add(scanner.nextLine());
         }
+        scanner.close();
         PrintWriter writer = null;
         try {
             writer = new PrintWriter(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
@@ -459,7 +470,7 @@ public class sellGUI {
      */
     public static double getPlayerMoney(String name) throws FileNotFoundException {
 
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int mismatchCount = 0;
@@ -473,11 +484,11 @@ public class sellGUI {
 
             for(int i = 0; i < name.length(); i++) {
 
-                if(name.charAt(i) != currentLine.charAt(i)) {
+                if(i >= currentLine.length() || name.charAt(i) != currentLine.charAt(i)) {
                     mismatchCount++;
                     break;
                 }
-                if (i != name.length() - 1) {
+                if (i != name.length() - 1 || !currentLine.startsWith(",", i + 1)) {
                     continue;
                 }
                 done = true;
@@ -494,9 +505,13 @@ public class sellGUI {
 
             }
             if(done)
+            {
+                scanner.close();
                 return(returnValue);
+            }
 
         }
+        scanner.close();
         return returnValue;
     }
 }

@@ -5,6 +5,7 @@ import com.company.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
@@ -21,7 +22,7 @@ public class Start implements CommandExecutor{
 		}
 		else {
 			Player player = (Player) commandSender;
-			File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+			File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 			File playerFile = new File(jarFile.getParentFile().getPath() +File.separator+""+player.getName()+".txt");
 	        if(!playerFile.exists()){
 	            System.out.println("Creating Income Information Storage");
@@ -48,10 +49,10 @@ public class Start implements CommandExecutor{
 		return true;
 	}
 	
-	// Returns whether a line of Info.txt starts with the given name
+	// Returns whether a line of Info.txt starts with the given name and a comma
 	public static boolean readingFile(String name) throws IOException
     {
-    	File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+    	File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
         int LineN = 0;
 	    boolean whileBreak = false;
@@ -63,12 +64,12 @@ public class Start implements CommandExecutor{
         	
 	        		for (int i = 0; i < name.length(); i++)
 	        		{
-	        			if(name.charAt(i) != line.charAt(i))
+	        			if(i >= line.length() || name.charAt(i) != line.charAt(i))
 	        			{
 	        				LineN ++;
 	        				break;
 	        			}
-	        			else if(i == name.length() -1)
+	        			else if(i == name.length() -1 && line.startsWith(",", i + 1))
 	        			{
 	        				whileBreak = true;
 	        				nameExists = true;
@@ -80,6 +81,7 @@ public class Start implements CommandExecutor{
 	        		break;
 	        	}
         }
+        scanner.close();
         return nameExists;
     }
 

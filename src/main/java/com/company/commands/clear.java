@@ -5,6 +5,7 @@ import com.company.Main;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.net.URI;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -16,7 +17,7 @@ public class clear implements CommandExecutor{
 		if (!(commandSender instanceof Player)) {
             commandSender.sendMessage("No Console Allowed");
         } else {
-        	File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        	File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         	PrintWriter pwOb = null;
 			try {
 				// Opening the file for writing truncates it

@@ -4,6 +4,7 @@ import com.company.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
@@ -44,7 +45,7 @@ public class getElement implements CommandExecutor{
 	 
 	 public static char readingFile(String name) throws IOException
 	    {
-	        File jarFile = new File(com.company.Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+	        File jarFile = new File(URI.create(com.company.Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 	        Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	        int LineN = 0;
 		    boolean whileBreak = false;
@@ -55,12 +56,12 @@ public class getElement implements CommandExecutor{
 	        	
 		        		for (int i = 0; i < name.length(); i++)
 		        		{
-		        			if(name.charAt(i) != line.charAt(i))
+		        			if(i >= line.length() || name.charAt(i) != line.charAt(i))
 		        			{
 		        				LineN ++;
 		        				break;
 		        			}
-		        			else if(i == name.length() -1)
+		        			else if(i == name.length() -1 && line.startsWith(",", i + 1))
 		        			{
 		        				whileBreak = true;
 		        				// The element letter follows the name and one separator
@@ -73,6 +74,7 @@ public class getElement implements CommandExecutor{
 		        		break;
 		        	}
 	        }
+	        scanner.close();
 	        return Element;
 	    }
 }

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -45,7 +46,7 @@ public class setMoney implements CommandExecutor{
 	 public static void readingFile(String name, double value, Player p) throws IOException
 	    {
 		 	ArrayList<String> lines = new ArrayList<String>();
-	        File jarFile = new File(com.company.Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+	        File jarFile = new File(URI.create(com.company.Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 	        Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	        int LineN = 0;
 		    boolean whileBreak = false;
@@ -57,12 +58,12 @@ public class setMoney implements CommandExecutor{
 	        	
 		        		for (int i = 0; i < name.length(); i++)
 		        		{
-		        			if(name.charAt(i) != line.charAt(i))
+		        			if(i >= line.length() || name.charAt(i) != line.charAt(i))
 		        			{
 		        				LineN ++;
 		        				break;
 		        			}
-		        			else if(i == name.length() -1)
+		        			else if(i == name.length() -1 && line.startsWith(",", i + 1))
 		        			{
 		        				// Strip the old money value that starts after the name, separator and element
 		        				StringBuilder sb = new StringBuilder(line);
@@ -87,6 +88,7 @@ public class setMoney implements CommandExecutor{
 		        		break;
 		        	}
 	        }
+	        scanner.close();
 	        PrintWriter pwOb = null;
 			try {
 				pwOb = new PrintWriter(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));

@@ -8,6 +8,7 @@ import com.company.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -37,7 +38,7 @@ public class Events implements Listener{
             }
             else if (e.getItem().getItemMeta().equals(ItemManager.TrapKey.getItemMeta())) {
                 // With no saved trap the key builds one where the player looks; otherwise it opens the trap menu
-                File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+                File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
                 File trapFile = new File(jarFile.getParentFile().getPath() + File.separator+""+ p.getName() +"Trap.txt");
                 if(!trapFile.exists() || trapFile.length() == 0)
                 {

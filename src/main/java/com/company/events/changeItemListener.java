@@ -5,8 +5,9 @@ import com.company.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.math.BigDecimal;
-import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.Scanner;
 
 import net.md_5.bungee.api.ChatMessageType;
@@ -33,14 +34,14 @@ public class changeItemListener implements Listener{
     	{
     		Player player = e.getPlayer();
     		BigDecimal bd = new BigDecimal(readingFile(player.getName()));
-    		bd = bd.round(new MathContext(3));
+    		bd = bd.setScale(2, RoundingMode.HALF_UP);
     		player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("Money: $" + bd.doubleValue()));
     	}
     }
     
     public static double readingFile(String name) throws IOException
     {
-	       File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+	       File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 	       Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	       int LineN = 0;
 		   boolean whileBreak = false;
@@ -53,12 +54,12 @@ public class changeItemListener implements Listener{
 	       	
 		        		for (int i = 0; i < name.length(); i++)
 		        		{
-		        			if(name.charAt(i) != line.charAt(i))
+		        			if(i >= line.length() || name.charAt(i) != line.charAt(i))
 		        			{
 		        				LineN ++;
 		        				break;
 		        			}
-		        			else if(i == name.length() -1)
+		        			else if(i == name.length() -1 && line.startsWith(",", i + 1))
 		        			{
 		        				whileBreak = true;
 		        				nameExists = true;
@@ -79,6 +80,7 @@ public class changeItemListener implements Listener{
 		        		break;
 		        	}
 	       }
+	       scanner.close();
 	       return returnValue;
 	   }
 }

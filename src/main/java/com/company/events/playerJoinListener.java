@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -36,7 +37,7 @@ public class playerJoinListener implements Listener{
     @EventHandler
     public void onJoin(PlayerJoinEvent e) throws IOException {
         Player p = e.getPlayer();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         p.getInventory().addItem(ItemManager.TrapKey);
         File trapFile = new File(jarFile.getParentFile().getPath() + File.separator+""+ p.getName() +"Trap.txt");
         System.out.println("Player has joined");
@@ -108,7 +109,7 @@ public class playerJoinListener implements Listener{
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
-        File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
         File trapFile = new File(jarFile.getParentFile().getPath() +File.separator+""+p.getName()+"Trap.txt");
         if(!trapFile.exists()){
             System.out.println("Creating Shop Oppurtunity");
@@ -124,9 +125,15 @@ public class playerJoinListener implements Listener{
 		} catch (FileNotFoundException er) {
 			er.printStackTrace();
 		}
-		// The trap file holds the trap location as "x,y,z"
+		// The trap file holds the trap location as "x,y,z"; with no trap saved there is nothing to put back
+		if(!s.hasNextLine())
+		{
+			s.close();
+			return;
+		}
 		int commaCount = 0;
 		String locationString = s.nextLine();
+		s.close();
 		String xString = "";
 		String yString = "";
 		String zString = "";
@@ -176,7 +183,7 @@ public class playerJoinListener implements Listener{
     // Returns the element letter of the given player, or 'n' if the player is not listed
     public static char readingFile(String name) throws IOException
     {
-	       File jarFile = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+	       File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
 	       Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	       int LineN = 0;
 		   boolean whileBreak = false;
@@ -188,12 +195,12 @@ public class playerJoinListener implements Listener{
 	       	
 		        		for (int i = 0; i < name.length(); i++)
 		        		{
-		        			if(name.charAt(i) != line.charAt(i))
+		        			if(i >= line.length() || name.charAt(i) != line.charAt(i))
 		        			{
 		        				LineN ++;
 		        				break;
 		        			}
-		        			else if(i == name.length() -1)
+		        			else if(i == name.length() -1 && line.startsWith(",", i + 1))
 		        			{
 		        				whileBreak = true;
 		        				nameExists = true;
@@ -206,6 +213,7 @@ public class playerJoinListener implements Listener{
 		        		break;
 		        	}
 	       }
+	       scanner.close();
 	       if(nameExists)
 	       {
 	    	   return Element;
