@@ -66,7 +66,7 @@ public class StartGUI {
             p.getInventory().addItem(ItemManager.fireBall);
             p.getInventory().addItem(ItemManager.blazeRod);
             p.getInventory().addItem(ItemManager.ruby);
-            p.getInventory().addItem(ItemManager.passPort);;
+            p.getInventory().addItem(ItemManager.passPort);
             // Bar colour follows the element: red for fire, blue for water, yellow for air, green
             // for earth.
             playerJoinListener.pInfoList.add(new PlayerInfo(p, Bukkit.getServer().createBossBar("Energy", BarColor.RED, BarStyle.SOLID)));

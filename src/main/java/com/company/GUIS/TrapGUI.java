@@ -135,7 +135,7 @@ public class TrapGUI {
                     // restores the blocks that were replaced when the trap was built
                     for(int jj = 0; jj < playerJoinListener.pInfoList.get(oi).getTrapBlocksOriginal().size(); jj++) {
                         List<Block> vv = getBlocks(l, 11, false, false, 6);
-                        vv.get(jj).setType((Material) playerJoinListener.pInfoList.get(oi).getTrapBlocksOriginal().get(jj));
+                        vv.get(jj).setType(playerJoinListener.pInfoList.get(oi).getTrapBlocksOriginal().get(jj));
                     }
                 }
             }

@@ -148,7 +148,6 @@ public class buyGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
         boolean whileBreak = false;
-        char Element = ' ';
         boolean nameExists = false;
         double returnValue = 0;
 
@@ -162,8 +161,7 @@ public class buyGUI {
                         String valueString = "";
                         for(int h = 0; h < line.length()-i-4;h++){
 
-                            String bb = valueString + line.charAt(i+4+h);
-                            valueString = bb;
+                            valueString += line.charAt(i+4+h);
                         }
                         returnValue = Double.parseDouble(valueString);
                         break;
@@ -193,7 +191,6 @@ public class buyGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
         boolean whileBreak = false;
-        char Element = ' ';
         boolean nameExists = false;
 
         while(scanner.hasNextLine()){

@@ -127,7 +127,7 @@ public class mobGUI {
 
         returnInventory.setContents(startGUI.getContents());
         return returnInventory;
-    };
+    }
 
     /**
      * Handles a click in the mob shop. The clicked item is matched by ItemMeta equality against
@@ -370,7 +370,6 @@ public class mobGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
         boolean whileBreak = false;
-        char Element = ' ';
         boolean nameExists = false;
         double returnValue = 0;
 
@@ -387,8 +386,7 @@ public class mobGUI {
                         // reads "100.0".
                         for(int h = 0; h < line.length()-i-4;h++){
 
-                            String bb = valueString + line.charAt(i+4+h);
-                            valueString = bb;
+                            valueString += line.charAt(i+4+h);
                         }
                         returnValue = Double.parseDouble(valueString);
                         break;
@@ -419,7 +417,6 @@ public class mobGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int LineN = 0;
         boolean whileBreak = false;
-        char Element = ' ';
         boolean nameExists = false;
 
         while(scanner.hasNextLine()){

@@ -61,8 +61,7 @@ public class sellGUI {
         p.getInventory().setItem(slotNo % 36 < 27 ? slotNo % 36 + 9 : slotNo % 36 - 27, null);
         // The payout is the unit price times the stack size, added to the balance read from
         // Info.txt.
-        double raw = getPlayerMoney(p.getName()) + price*clicked.getAmount();
-        setPlayerMoney(p.getName(), raw);
+        setPlayerMoney(p.getName(), getPlayerMoney(p.getName()) + price*clicked.getAmount());
         p.closeInventory();
         // The store is updated only after pricing, so the price paid reflects the stock before
         // this stack is added.
@@ -145,8 +144,6 @@ public class sellGUI {
         else
         {
             int mismatchCount = 0;
-            boolean done = false;
-            char c = ' ';
             boolean nameExists = false;
             while(scanner.hasNextLine())
             {
@@ -324,7 +321,6 @@ public class sellGUI {
         Scanner scanner = new Scanner(dataFile);
         int mismatchCount = 0;
         boolean done = false;
-        char c = ' ';
         boolean nameExists = false;
         int integer = 0;
 
@@ -343,7 +339,6 @@ public class sellGUI {
                     if (i == itemName.length() - 1 && currentLine.startsWith("(", i + 1)) {
                         done = true;
                         nameExists = true;
-                        String returnString = "";
                         String returnString2 = "";
                         boolean set = false;
                         for (int j = 0; j < currentLine.length(); j++) {
@@ -377,7 +372,7 @@ public class sellGUI {
         if(integer == 0)
             integer ++;
 
-        double percent = (double)integer/(double)total;
+        double percent = (double)integer/total;
 
         scanner.close();
         return percent;
@@ -409,7 +404,6 @@ public class sellGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int mismatchCount = 0;
         boolean done = false;
-        char c = ' ';
         boolean nameExists = false;
         while(scanner.hasNextLine())
         {
@@ -475,7 +469,6 @@ public class sellGUI {
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt"));
         int mismatchCount = 0;
         boolean done = false;
-        char c = ' ';
         boolean nameExists = false;
         double returnValue = 0;
         while(scanner.hasNextLine())

@@ -19,7 +19,7 @@ public class PlayerInfo {
      * This bar is created while the object is being built, so a running server is required. No
      * player is added to it here.
      */
-    private BossBar exhaustBar = (Bukkit.getServer().createBossBar("Exhaustion", BarColor.PURPLE, BarStyle.SOLID));
+    private BossBar exhaustBar = Bukkit.getServer().createBossBar("Exhaustion", BarColor.PURPLE, BarStyle.SOLID);
     private boolean recovering = false;
     private List<Material> trapBlocksOriginal;
 

@@ -56,7 +56,6 @@ public class Start implements CommandExecutor{
         Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
         int LineN = 0;
 	    boolean whileBreak = false;
-	    char Element = ' ';
 	    boolean nameExists = false;
         while (scanner.hasNextLine()) {
 

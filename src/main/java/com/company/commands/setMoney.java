@@ -50,7 +50,6 @@ public class setMoney implements CommandExecutor{
 	        Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	        int LineN = 0;
 		    boolean whileBreak = false;
-		    char Element = ' ';
 		    boolean nameExists = false;
 	        while (scanner.hasNextLine()) {
 

@@ -45,7 +45,6 @@ public class changeItemListener implements Listener{
 	       Scanner scanner = new Scanner(new File(jarFile.getParentFile().getPath() +File.separator+"Info.txt"));
 	       int LineN = 0;
 		   boolean whileBreak = false;
-		   char Element = ' ';
 		   boolean nameExists = false;
 		   double returnValue = 0;
 	       while (scanner.hasNextLine()) {
@@ -68,8 +67,7 @@ public class changeItemListener implements Listener{
 			        			String valueString = "";
 		        				for(int h = 0; h < (line.length() - i - 4); h++)
 		        				{
-		        					String bb = valueString +line.charAt(i+4 + h);
-		        					valueString = bb;
+		        					valueString += line.charAt(i+4 + h);
 		        				}
 		        				returnValue = Double.parseDouble(valueString);
 		        				break;

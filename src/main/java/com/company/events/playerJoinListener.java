@@ -91,7 +91,7 @@ public class playerJoinListener implements Listener{
 	    	for(Block v: b)
 	    		v.setType(Material.AIR);
 	    	
-	    	c = (getBlocks(loc, 11, true,false, 6));
+	    	c = getBlocks(loc, 11, true,false, 6);
 	        loc.getBlock().setType(Material.BEDROCK);
 	        PrintWriter pw = null;
 			try {
@@ -103,7 +103,6 @@ public class playerJoinListener implements Listener{
 	        pw.close();
 	        for(Block v: c)
 	    		v.setType(Material.BEDROCK);
-	    	List<Block> k = b;
     }
 
     @EventHandler
@@ -146,18 +145,15 @@ public class playerJoinListener implements Listener{
 			{
 				if(commaCount == 0)
 				{
-					String ha = xString;
-					xString =  ha +""+ locationString.charAt(i);
+					xString += locationString.charAt(i);
 				}
 				else if(commaCount == 1)
 				{
-					String ha = yString;
-					yString = ha + ""+ locationString.charAt(i);
+					yString += locationString.charAt(i);
 				}
 				else if(commaCount == 2)
 				{
-					String ha = zString;
-					zString = ha + ""+ locationString.charAt(i);
+					zString += locationString.charAt(i);
 				}
 			}
 			else
