@@ -47,24 +47,24 @@ public class Main extends JavaPlugin {
         // Data files sit next to the plugin jar, not in the server's working directory. Every
         // class that reads or writes them resolves the path from this same code-source location.
         File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
-        File f = new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt");
+        File infoFile = new File(jarFile.getParentFile().getPath() + File.separator + "Info.txt");
         // Both files start out empty if they are absent. A failed create is only logged, and
         // enabling carries on.
-        if (!f.exists()) {
+        if (!infoFile.exists()) {
             System.out.println("Creating Info");
             try {
-                f.createNewFile();
+                infoFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }
 
-        File r = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
-        if (!r.exists()) {
+        File storeFile = new File(jarFile.getParentFile().getPath() + File.separator + "StoreInventory.txt");
+        if (!storeFile.exists()) {
             System.out.println("Creating Shop Inventory");
             try {
-                r.createNewFile();
+                storeFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -72,11 +72,11 @@ public class TrapGUI {
             File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
             // One file per player, named by the player name plus "Trap.txt". It holds the trap
             // centre as "x,y,z" on its first line.
-            File r = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
-            if (!r.exists()) {
+            File trapFile = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
+            if (!trapFile.exists()) {
                 System.out.println("Creating Shop Oppurtunity");
                 try {
-                    r.createNewFile();
+                    trapFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -85,7 +85,7 @@ public class TrapGUI {
 
             Scanner s = null;
             try {
-                s = new Scanner(r);
+                s = new Scanner(trapFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -127,15 +127,15 @@ public class TrapGUI {
             // Clears the block at the centre itself before the surrounding terrain is put back.
             l.getBlock().setType(Material.AIR);
             getBlocks(l, 11, true, false, 6);
-            for(int oi = 0; oi < playerJoinListener.pInfoList.size(); oi++) {
+            for(int i = 0; i < playerJoinListener.pInfoList.size(); i++) {
                 // The restore walks the solid cylinder (radius 11, height 6) and assigns materials
                 // by index. So getTrapBlocksOriginal must list them in the same x, then z, then y
                 // order that circle produces.
-                if(playerJoinListener.pInfoList.get(oi).getP().getName().equals(p.getName())) {
+                if(playerJoinListener.pInfoList.get(i).getP().getName().equals(p.getName())) {
                     // restores the blocks that were replaced when the trap was built
-                    for(int jj = 0; jj < playerJoinListener.pInfoList.get(oi).getTrapBlocksOriginal().size(); jj++) {
-                        List<Block> vv = getBlocks(l, 11, false, false, 6);
-                        vv.get(jj).setType(playerJoinListener.pInfoList.get(oi).getTrapBlocksOriginal().get(jj));
+                    for(int j = 0; j < playerJoinListener.pInfoList.get(i).getTrapBlocksOriginal().size(); j++) {
+                        List<Block> trapArea = getBlocks(l, 11, false, false, 6);
+                        trapArea.get(j).setType(playerJoinListener.pInfoList.get(i).getTrapBlocksOriginal().get(j));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class TrapGUI {
             try {
                 // Opening a PrintWriter empties the file, so the saved centre is gone once the
                 // trap is dismantled.
-                pw = new PrintWriter(r);
+                pw = new PrintWriter(trapFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -156,10 +156,10 @@ public class TrapGUI {
             
         } else if(clicked.getItemMeta().equals(ItemManager.arrow.getItemMeta())){
             File jarFile = new File(URI.create(Main.class.getProtectionDomain().getCodeSource().getLocation().toString()));
-            File r = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
-            if (!r.exists()) {
+            File trapFile = new File(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Trap.txt");
+            if (!trapFile.exists()) {
                 try {
-                    r.createNewFile();
+                    trapFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -168,7 +168,7 @@ public class TrapGUI {
 
            Scanner s = null;
             try {
-                s = new Scanner(r);
+                s = new Scanner(trapFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -239,8 +239,8 @@ public class TrapGUI {
 
 
         // Append mode keeps earlier entries, so each call adds exactly one line.
-        FileWriter m = new FileWriter(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Mobs.txt", true);
-        PrintWriter pw = new PrintWriter(m);
+        FileWriter fileWriter = new FileWriter(jarFile.getParentFile().getPath() + File.separator + "" + p.getName() + "Mobs.txt", true);
+        PrintWriter pw = new PrintWriter(fileWriter);
 
         // Subtypes are tested before the types they extend, e.g. CaveSpider before Spider, and
         // Husk, Drowned and ZombieVillager before Zombie. Moving a parent check higher would log

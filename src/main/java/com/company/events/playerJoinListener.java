@@ -68,30 +68,30 @@ public class playerJoinListener implements Listener{
     
     // Builds the trap three blocks below the block the player looks at and writes its centre to trapFile
     public static void buildTrap(Player p, File trapFile) {
-        	List<Block> b = new ArrayList<Block>();
-        	List<Block> c = new ArrayList<Block>();
+        	List<Block> inside = new ArrayList<Block>();
+        	List<Block> wall = new ArrayList<Block>();
 	    	Location loc = new Location(p.getWorld(), p.getTargetBlock(null, 100).getX(), p.getTargetBlock(null, 100).getY() - 3, p.getTargetBlock(null, 100).getZ());
 	        // Remember the original blocks so they can be restored on quit
-	        for(int oi = 0; oi<pInfoList.size(); oi++)
+	        for(int i = 0; i<pInfoList.size(); i++)
 	        {
-	        	if(pInfoList.get(oi).getP().getName().equals(p.getName()))
+	        	if(pInfoList.get(i).getP().getName().equals(p.getName()))
 	        	{
-	        		List<Block> mn = getBlocks(loc, 11, false,false, 6);
+	        		List<Block> trapArea = getBlocks(loc, 11, false,false, 6);
 	        		
-	        		List<Material> mmm = new ArrayList<Material>(); 
+	        		List<Material> originalMaterials = new ArrayList<Material>(); 
 	        		
-	        		for(Block mm: mn ) {
-	        			mmm.add(mm.getType());
+	        		for(Block block: trapArea ) {
+	        			originalMaterials.add(block.getType());
 	        		}
-	        		pInfoList.get(oi).setTrapBlocksOriginal(mmm);
+	        		pInfoList.get(i).setTrapBlocksOriginal(originalMaterials);
 	        		break;
 	        	}
 	        }
-	    	b = getBlocks(loc, 10, false,false, 6);
-	    	for(Block v: b)
-	    		v.setType(Material.AIR);
+	    	inside = getBlocks(loc, 10, false,false, 6);
+	    	for(Block block: inside)
+	    		block.setType(Material.AIR);
 	    	
-	    	c = getBlocks(loc, 11, true,false, 6);
+	    	wall = getBlocks(loc, 11, true,false, 6);
 	        loc.getBlock().setType(Material.BEDROCK);
 	        PrintWriter pw = null;
 			try {
@@ -101,8 +101,8 @@ public class playerJoinListener implements Listener{
 			}
 	        pw.println(loc.getX() + "," + loc.getY() + "," + loc.getZ());
 	        pw.close();
-	        for(Block v: c)
-	    		v.setType(Material.BEDROCK);
+	        for(Block block: wall)
+	    		block.setType(Material.BEDROCK);
     }
 
     @EventHandler
@@ -165,12 +165,12 @@ public class playerJoinListener implements Listener{
 		Y = Double.parseDouble(yString);
 		Z = Double.parseDouble(zString);
 		Location l = new Location(p.getWorld(),X,Y,Z);
-		for(int oi = 0; oi<pInfoList.size(); oi++) {
-			if(pInfoList.get(oi).getP().getName().equals(p.getName())) {
-				for (int jj = 0; jj<pInfoList.get(oi).getTrapBlocksOriginal().size(); jj++)
+		for(int i = 0; i<pInfoList.size(); i++) {
+			if(pInfoList.get(i).getP().getName().equals(p.getName())) {
+				for (int j = 0; j<pInfoList.get(i).getTrapBlocksOriginal().size(); j++)
 					{
-						List<Block> vv = getBlocks(l, 11, false,false, 6);
-						vv.get(jj).setType(pInfoList.get(oi).getTrapBlocksOriginal().get(jj));
+						List<Block> trapArea = getBlocks(l, 11, false,false, 6);
+						trapArea.get(j).setType(pInfoList.get(i).getTrapBlocksOriginal().get(j));
 					}
 				}
 			}
