@@ -152,7 +152,7 @@ public class sellGUI {
                 for(int i = 0; i < name.length(); i++)
                 {
                     boolean set = false;
-                    String returnString = "";
+                    String amountString = "";
                     for (int j = 0; j < currentLine.length(); j++) {
                         if (!set) {
                             if (currentLine.charAt(j) == '(') {
@@ -162,7 +162,7 @@ public class sellGUI {
                             continue;
                         } else {
                             if (!(currentLine.charAt(j) == ')')) {
-                                returnString += currentLine.charAt(j);
+                                amountString += currentLine.charAt(j);
                                 continue;
                             }
                             else
@@ -185,7 +185,7 @@ public class sellGUI {
                         continue;
                     }
                     nameExists = true;
-                    amount += Integer.parseInt(returnString);
+                    amount += Integer.parseInt(amountString);
                     currentLine = name + "(" + amount + ")[" + price + "]";
 
                 }
@@ -322,7 +322,7 @@ public class sellGUI {
         int mismatchCount = 0;
         boolean done = false;
         boolean nameExists = false;
-        int integer = 0;
+        int itemAmount = 0;
 
         while(scanner.hasNextLine())
         {
@@ -339,12 +339,12 @@ public class sellGUI {
                     if (i == itemName.length() - 1 && currentLine.startsWith("(", i + 1)) {
                         done = true;
                         nameExists = true;
-                        String returnString2 = "";
+                        String amountString = "";
                         boolean set = false;
                         for (int j = 0; j < currentLine.length(); j++) {
                             if (set) {
                                 if (!(currentLine.charAt(j) == ')')) {
-                                    returnString2 += currentLine.charAt(j);
+                                    amountString += currentLine.charAt(j);
                                 } else {
                                     if (currentLine.charAt(j) == ')') {
                                         break;
@@ -356,7 +356,7 @@ public class sellGUI {
 
                         }
                         set = false;
-                        integer = Integer.parseInt(returnString2) + item.getAmount();
+                        itemAmount = Integer.parseInt(amountString) + item.getAmount();
                     }
 
                 }
@@ -369,10 +369,10 @@ public class sellGUI {
         }
         // An item with no store line counts as 1, so percent stays above zero and the division in
         // getNewPrice stays finite. Selling a new item against a total of 45 gives 1/45.
-        if(integer == 0)
-            integer ++;
+        if(itemAmount == 0)
+            itemAmount ++;
 
-        double percent = (double)integer/total;
+        double percent = (double)itemAmount/total;
 
         scanner.close();
         return percent;
