@@ -94,7 +94,7 @@ public class sellGUI {
      * file.
      */
     public static Inventory translate(Player p) throws IOException {
-        Inventory returnInventory = Bukkit.createInventory(null, 36, inventory_Name);
+        Inventory returnInventory = Bukkit.createInventory(null, inv_Rows, inventory_Name);
         // Hotbar slots 0-8 appear in the bottom row (27-35), and slots 9-35 fill rows 0-26,
         // matching the player's own inventory screen. Slot 4 shows at 31 and slot 20 at 11.
         for(int i = 0; i <= 35; i++)
