@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-class SlipsTest extends ConsoleTest {
+class MenusTest extends ConsoleTest {
     @Test
     void menuFlagGoesToThePlayerWhoClicked() throws Exception {
         picks("Steve", 0);
