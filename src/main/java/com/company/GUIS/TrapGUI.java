@@ -126,7 +126,6 @@ public class TrapGUI {
             Location l = new Location(p.getWorld(), X, Y, Z);
             // Clears the block at the centre itself before the surrounding terrain is put back.
             l.getBlock().setType(Material.AIR);
-            getBlocks(l, 11, true, false, 6);
             for(int i = 0; i < playerJoinListener.pInfoList.size(); i++) {
                 // The restore walks the solid cylinder (radius 11, height 6) and assigns materials
                 // by index. So getTrapBlocksOriginal must list them in the same x, then z, then y
